@@ -1,0 +1,12 @@
+// Stand-in for CraftBukkit's copy of jline's InputStreamReader; the JDK's reader does the work.
+package org.bukkit.craftbukkit.libs.jline.internal;
+
+import java.io.InputStream;
+
+public class InputStreamReader extends java.io.InputStreamReader {
+
+	public InputStreamReader(InputStream in) {
+		super(in);
+	}
+
+}

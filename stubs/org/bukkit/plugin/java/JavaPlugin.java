@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin.java;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public abstract class JavaPlugin implements Plugin {
+
+	public void onEnable() {
+	}
+
+	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
+		return false;
+	}
+
+	public PluginDescriptionFile getDescription() {
+		return new PluginDescriptionFile();
+	}
+
+}
