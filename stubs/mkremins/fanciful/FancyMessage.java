@@ -1,9 +1,8 @@
-// Stand-in for the Fanciful chat library (not served here): builds the JSON chat component with Gson.
+// Stand-in for the Fanciful chat library builds the JSON chat component with Gson.
 package mkremins.fanciful;
 
-import com.google.gson.JsonObject;
-
-import org.bukkit.entity.Player;
+import com.google.gson.*;
+import org.bukkit.entity.*;
 
 public class FancyMessage {
 

@@ -1,13 +1,12 @@
 // Stand-in for the Bukkit API.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.command.*;
+import org.bukkit.entity.*;
+import org.bukkit.plugin.*;
+import org.bukkit.scheduler.*;
 
 public class Bukkit {
 

@@ -3,16 +3,14 @@ package org.bukkit;
 
 public class Location {
 
-	double x, y, z;
+	String point;
 
 	public Location(double x, double y, double z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		point = x + " " + y + " " + z;
 	}
 
 	public String toString() {
-		return x + " " + y + " " + z;
+		return point;
 	}
 
 }

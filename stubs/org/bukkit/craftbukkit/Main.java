@@ -1,19 +1,15 @@
-// Stand-in for the server console: loads the plugin that plugin.yml names, then reads lines from standard input.
+// Stand-in for the server console: loads the plugin in plugin.yml, then reads lines from standard input.
 package org.bukkit.craftbukkit;
 
-import java.io.File;
-import java.util.Arrays;
-import java.util.Map;
-import java.util.Scanner;
+import java.io.*;
+import java.util.*;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Location;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.*;
+import org.bukkit.command.*;
+import org.bukkit.entity.*;
+import org.bukkit.event.player.*;
+import org.bukkit.plugin.*;
+import org.bukkit.plugin.java.*;
 
 public class Main {
 

@@ -1,12 +1,10 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
 
-/** plugin.yml, read from the class path. */
 public class PluginDescriptionFile {
 
 	public Map<String, Object> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
@@ -15,7 +13,6 @@ public class PluginDescriptionFile {
 		return String.valueOf(yml.get("version"));
 	}
 
-	@SuppressWarnings("unchecked")
 	public List<String> getAuthors() {
 		return (List<String>) yml.get("authors");
 	}

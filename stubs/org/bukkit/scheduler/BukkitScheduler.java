@@ -1,11 +1,9 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.scheduler;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.*;
 
 public class BukkitScheduler {
 

@@ -1,20 +1,19 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.Reader;
+import java.io.*;
+import java.nio.file.*;
 
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
 
 public class YamlConfiguration extends FileConfiguration {
 
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration cfg = new YamlConfiguration();
-		try (Reader in = new FileReader(file)) {
-			cfg.values.putAll(new Yaml().load(in));
+		try {
+			cfg.values.putAll(new Yaml().load(Files.readString(file.toPath())));
 		} catch (Exception e) {
-			// missing or empty: empty, as on a server's first start
+			// none yet: empty, as on a first start
 		}
 		return cfg;
 	}

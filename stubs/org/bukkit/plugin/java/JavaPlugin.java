@@ -1,10 +1,8 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.command.*;
+import org.bukkit.plugin.*;
 
 public abstract class JavaPlugin implements Plugin {
 

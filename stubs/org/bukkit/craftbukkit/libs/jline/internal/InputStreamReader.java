@@ -1,7 +1,7 @@
 // Stand-in for CraftBukkit's copy of jline's InputStreamReader; the JDK's reader does the work.
 package org.bukkit.craftbukkit.libs.jline.internal;
 
-import java.io.InputStream;
+import java.io.*;
 
 public class InputStreamReader extends java.io.InputStreamReader {
 
