@@ -1,4 +1,4 @@
-// Stand-in for the Fanciful chat library builds the JSON chat component with Gson.
+// Stand-in for the Fanciful chat library: builds the JSON chat component with Gson.
 package mkremins.fanciful;
 
 import com.google.gson.*;
