@@ -75,7 +75,7 @@ public class mainTest {
 		see(said, "[A] §eReport §8➟ §7 §3Reportet wurde: §cBob",
 				"\"/spec Bob\"", "[C] §eReport §8➟ §7 §3Du hast");
 		see(saved(), "reportet: [Bob]");
-		see(run("C /report Bob", "C /report Zed x"), "Benutze: /report", "nicht §a§lOnline");
+		see(run("C /report Bob", "C /report Zed x", "/report Bob x"), "Benutze: /report", "nicht §a§lOnline", "kein Spieler!");
 		see(run("wait 5999", "C /report Bob x"), "warten");
 		see(run("wait 1", "C /report Bob x"), "erstellt");
 	}
@@ -112,11 +112,6 @@ public class mainTest {
 		see(run("perm A report.notify", "join A"), "keine neuen Reports");
 		main.rp.add("Bob");
 		see(run("perm C report.notify", "join C", "join Bob"), "noch Reports offen", "§e§lBob §3§list gejoint");
-	}
-
-	@Test
-	public void console() throws Exception {
-		see(run("/report Bob x"), "Du bist kein Spieler!");
 	}
 
 }
