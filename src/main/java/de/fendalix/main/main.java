@@ -158,8 +158,8 @@ public class main extends JavaPlugin implements Listener {
 						Player target = Bukkit.getPlayerExact(args[0]);
 						if (rp.contains(args[0])) {
 							if (target != null) {
-								loc.put(p, p.getLocation());
-								gm.put(p, p.getGameMode());
+								loc.putIfAbsent(p, p.getLocation());
+								gm.putIfAbsent(p, p.getGameMode());
 								p.teleport(target);
 								p.setGameMode(GameMode.SPECTATOR);
 								p.sendMessage(pf + "§3Du hast den Report von §e§l" + args[0] + " §3angenommen");
@@ -192,10 +192,10 @@ public class main extends JavaPlugin implements Listener {
 				if (p.hasPermission("report.finish")) {
 					if (args.length == 0) {
 						if (spec.contains(p)) {
-							p.teleport(loc.get(p));
+							p.teleport(loc.remove(p));
 							p.sendMessage(pf + "Du hast den Report beendet.");
-							spec.remove(p);
-							p.setGameMode(gm.get(p));
+							spec.removeIf(p::equals);
+							p.setGameMode(gm.remove(p));
 							p.playSound(p.getLocation(), Sound.CHEST_CLOSE, 1, 1);
 							for (Player all : Bukkit.getOnlinePlayers()) {
 								all.showPlayer(p);

@@ -88,11 +88,12 @@ public class mainTest {
 	@Test
 	public void specThenFinish() throws Exception {
 		see(run("perm A report.spec", "perm A report.finish", "join A 1 2 3", "join Bob 4 5 6", "join C", "C /report Bob x",
-				"A /spec Bob", "join Dave"), "[A] * teleported to 4.0 5.0 6.0", "[A] * game mode SPECTATOR",
-				"[Bob] * no longer sees A", "[Dave] * no longer sees A");
+				"A /spec Bob", "join Dave", "Dave /report Bob x", "A /spec Bob"), "[A] * teleported to 4.0 5.0 6.0",
+				"[A] * game mode SPECTATOR", "[Bob] * no longer sees A", "[Dave] * no longer sees A");
 		see(saved(), "reportet: []");
 		see(run("A /finish x", "A /finish"), "Syntax: §c/finish", "[A] * teleported to 1.0 2.0 3.0",
 				"[A] * game mode SURVIVAL", "[Dave] * sees A again");
+		assertEquals("", run("A /finish"));
 		main.rp.add("Eve");
 		see(run("A /spec Bob", "A /spec Eve", "A /spec"), "nicht reportet", "nicht online!", "Benutze: /spec");
 	}
