@@ -103,7 +103,7 @@ public class main extends JavaPlugin implements Listener {
 					if (pargs != null) {
 						if (!timer.contains(p)) {
 							timer.add(p);
-							rp.add(args[0]);
+							rp.add(pargs.getName());
 							cfg.set("reportet", rp);
 							for (Player all : Bukkit.getOnlinePlayers()) {
 								if (all.hasPermission("report.message")) {
@@ -114,7 +114,7 @@ public class main extends JavaPlugin implements Listener {
 									all.sendMessage(pf + "§3Grund: §e§l" + grund);
 									new FancyMessage(pf + "§a§lAnnehmen §7{§8*§7} ")
 											.tooltip("§7►Klicke hier um den Report anzunehmen◄")
-											.command("/spec " + args[0]).send(all);
+											.command("/spec " + pargs.getName()).send(all);
 									all.sendMessage(pf + "§8============================");
 								}
 							}

@@ -70,9 +70,9 @@ public class mainTest {
 
 	@Test
 	public void report() throws Exception {
-		String said = run("perm A report.message", "join A", "join Bob", "join C", "C /report Bob x");
+		String said = run("perm A report.message", "join A", "join Bob", "join C", "C /report bob x");
 		assertFalse(said.contains("[C] {"));
-		see(said, "[A] §eReport §8➟ §7 §3Reportet wurde: §cBob",
+		see(said, "[A] §eReport §8➟ §7 §3Reportet wurde: §cbob",
 				"\"/spec Bob\"", "[C] §eReport §8➟ §7 §3Du hast");
 		see(saved(), "reportet: [Bob]");
 		see(run("C /report Bob", "C /report Zed x", "/report Bob x"), "Benutze: /report", "nicht §a§lOnline", "kein Spieler!");
