@@ -27,7 +27,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class main extends JavaPlugin implements Listener {
@@ -52,8 +51,7 @@ public class main extends JavaPlugin implements Listener {
 
 	public void onEnable() {
 		plugin = this;
-		PluginManager pm = Bukkit.getPluginManager();
-		pm.registerEvents(new Event_Join(), this);
+		Bukkit.getPluginManager().registerEvents(new Event_Join(), this);
 		System.out.println(pf + "Prüfe auf Updates...");
 		// Ask the SpigotMC API for the latest published version of this resource
 		try {
